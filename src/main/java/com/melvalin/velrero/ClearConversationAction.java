@@ -1,0 +1,24 @@
+package com.melvalin.velrero;
+
+import viewmodel.MainActivityViewModel;
+
+import wa.l_2;
+
+public final class ClearConversationAction extends l_2 implements va.a_2 {
+    public final MainActivity activity;
+
+    @Override
+    public final Object A() {
+        a8.a_2.a().a("clear_conversation", null);
+        MainActivityViewModel value = (MainActivityViewModel) activity.chatViewModel.getValue();
+        // entries is emptied in place first, and publishEntries() then runs on the emptied list.
+        value.entries.clear();
+        value.publishEntries();
+        return ka.l_2.a;
+    }
+
+    public ClearConversationAction(MainActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,33 @@
+package com.melvalin.velrero;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.SavedStateViewModelFactory;
+
+import wa.k_2;
+import wa.l_2;
+
+/**
+ * Supplies the activity's default view model factory to ViewModelLazy.
+ */
+public final class ViewModelFactoryProvider extends l_2 implements va.a_2 {
+    public final ComponentActivity activity;
+
+    @Override
+    public final Object A() {
+        ComponentActivity activity = this.activity;
+        // The factory is built on the first call and reused afterwards. A null intent passes null
+        // extras.
+        if (activity.B == null) {
+            activity.B = new SavedStateViewModelFactory(activity.getApplication(), activity,
+                    activity.getIntent() != null ? activity.getIntent().getExtras() : null);
+        }
+        SavedStateViewModelFactory factory = activity.B;
+        k_2.e(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+
+    public ViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,42 @@
+package com.melvalin.velrero.storage
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import dao.GPTChatterDao
+
+/**
+ * Changing entities requires raising version and supplying a Room migration.
+ */
+@Database(
+    entities = [VelreRoEntity::class],
+    version = 1,
+    exportSchema = false
+)
+abstract class VelreRoDatabase : RoomDatabase() {
+    abstract fun getDao(): GPTChatterDao
+
+    /**
+     * Static Factory fot [VelreRoDatabase]
+     */
+    companion object Factory {
+        private var instance: VelreRoDatabase? = null
+
+        /**
+         * Reuses the cached instance; the application context avoids holding an Activity.
+         */
+        fun getInstance(context: Context): VelreRoDatabase {
+            return instance
+                ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    VelreRoDatabase::class.java,
+                    "velrero-db"
+                ).run {
+                    // Caches the built database so later calls skip building.
+                    instance = build()
+                    instance
+                }!!
+        }
+    }
+}
