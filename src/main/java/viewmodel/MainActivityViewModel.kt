@@ -11,7 +11,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.OpenAIClientProvider
-import billing.BillingHolder
+import app.chat.model.ChatEntry
+import app.chat.model.ChatEntry.ChatMessageEntry
+import app.chat.model.ChatEntry.ChatTappableEntry
+import billing.BillingClientCache
+import billing.initBillingClientIfPossible
+import billing.onPurchasesUpdated
+import billing.purchaseTokens
 import com.android.billingclient.api.BillingClient
 import com.melvalin.velrero.VelreRoApp
 import com.melvalin.velrero.R
@@ -19,25 +25,22 @@ import com.melvalin.velrero.openai.data.ChatCompletionRequest
 import com.melvalin.velrero.openai.data.ChatMessage
 import com.melvalin.velrero.openai.data.ChatRole
 import com.melvalin.velrero.openai.data.OpenAIImageRequest
+import com.melvalin.velrero.storage.SavedEntry
 import com.melvalin.velrero.storage.VelreRoDatabase
-import com.melvalin.velrero.ui.uimodels.ConversationEntry
-import com.melvalin.velrero.ui.uimodels.ConversationEntry.ChatTappableEntry
-import com.melvalin.velrero.ui.uimodels.ConversationEntry.Message
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import storage.SavedMessage
 import app.velrero.TokenCountListener
 import app.velrero.TokenStore
 
 class MainActivityViewModel(application: Application) : AndroidViewModel(application) {
 
-    val entries = mutableListOf<ConversationEntry>()
-    val savedEntries = mutableListOf<ConversationEntry>()
+    val entries = mutableListOf<ChatEntry>()
+    val savedEntries = mutableListOf<ChatEntry>()
 
-    private val mutableEntries = MutableLiveData<List<ConversationEntry>>()
-    val entriesLiveData: LiveData<List<ConversationEntry>> = mutableEntries
+    private val mutableEntries = MutableLiveData<List<ChatEntry>>()
+    val entriesLiveData: LiveData<List<ChatEntry>> = mutableEntries
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loadingLiveData: LiveData<Boolean> = mutableLoading
@@ -52,19 +55,19 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     init {
         // Keep the token balance in sync with the stored document
-        val db = TokenStore.db
-        db.a().a(TokenStore.documentId(db.app.applicationContext))
+        val db = TokenStore.firestore
+        db.collection("devices").document(TokenStore.getAndroidId(db.app.applicationContext))
             .addSnapshotListener(TokenCountListener {
                 mutableTokenBalance.value = it
             })
 
         viewModelScope.launch(context = Dispatchers.IO) {
-            if (BillingHolder.client == null) {
+            if (BillingClientCache.client == null) {
                 withTimeout(30_000L) {
-                    BillingHolder.initBilling(
+                    initBillingClientIfPossible(
                         BillingClient.newBuilder(application)
                             .setListener { billingResult, purchases ->
-                                BillingHolder.onPurchasesUpdated(application, billingResult, purchases)
+                                onPurchasesUpdated(application, billingResult, purchases)
                             }
                             .enablePendingPurchases()
                             .build()
@@ -74,7 +77,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
             VelreRoDatabase.getInstance(application).getDao().getAll().collect { history ->
                 val historyEntries = history
-                    .map { Message(it.content, true, it.isUser, it.id, it.isImage, it.timestamp) }
+                    .map { ChatMessageEntry(it.content, true, it.isUser, it.id, it.isImage, it.timestamp) }
 
                 savedEntries.clear()
                 savedEntries.addAll(historyEntries)
@@ -86,23 +89,23 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     fun doOpenAIRequest(prompt: String, request: suspend (String) -> Unit) {
         val app = getApplication<Application>() as VelreRoApp
         if (prompt.isNotEmpty()) {
-            entries.add(Message(prompt, true, true, isImage = false))
+            entries.add(ChatMessageEntry(prompt, true, true, isImage = false))
             viewModelScope.launch(context = Dispatchers.IO) {
                 if ((mutableTokenBalance.value ?: 0L) <= 0L) {
-                    entries.add(Message(app.getString(R.string.out_of_tokens_prompt), false, false, isImage = false))
+                    entries.add(ChatMessageEntry(app.getString(R.string.out_of_tokens_prompt), false, false, isImage = false))
                     entries.add(ChatTappableEntry(0))
                 } else {
                     try {
-                        mutableLoading.value = true
+                        mutableLoading.postValue(true)
                         request(apiKey)
-                        TokenStore.consumeToken()
+                        TokenStore.listenForTokens()
                     } catch (ex: Exception) {
                         Log.e("MainActivityViewModel", ex.message ?: "", ex)
-                        FirebaseAnalyticsProvider.get().logEvent("request_failed", bundleOf("error" to ex.message.orEmpty()))
-                        entries.add(Message(app.getString(R.string.request_failed_msg), false, false, isImage = false))
+                        FirebaseAnalyticsProvider.getInstance().logEvent("request_failed", bundleOf("error" to ex.message.orEmpty()))
+                        entries.add(ChatMessageEntry(app.getString(R.string.request_failed_msg), false, false, isImage = false))
                     }
                 }
-                mutableLoading.value = false
+                mutableLoading.postValue(false)
                 publishEntries()
             }
             publishEntries()
@@ -111,28 +114,28 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun publishEntries() {
         val all = (entries + savedEntries).sortedWith(MessageTimeComparator())
-        mutableEntries.value = all
+        mutableEntries.postValue(all)
     }
 
     fun purchaseTokens(activity: Activity) {
         viewModelScope.launch {
             withContext(context = Dispatchers.IO) {
-                BillingHolder.purchaseTokens(activity)
+                activity.purchaseTokens()
             }
         }
     }
 
     fun sendChatRequest(input: String) {
         doOpenAIRequest(input) { key ->
-            FirebaseAnalyticsProvider.get()
+            FirebaseAnalyticsProvider.getInstance()
                 .logEvent("prompt_request", bundleOf("prompt_size" to input.length.toLong()))
 
             val recent = (entries + savedEntries)
-                .filter { it is Message && it.isInteractive && !it.isImage }.takeLast(5)
-                .map { it as Message }
+                .filter { it is ChatMessageEntry && it.isInteractive && !it.isImage }.takeLast(5)
+                .map { it as ChatMessageEntry }
                 .map { entry ->
                     ChatMessage(
-                        role = (if (entry.isUser) ChatRole.USER else ChatRole.ASSISTANT).role,
+                        role = (if (entry.fromCurrentUser) ChatRole.USER else ChatRole.ASSISTANT).role,
                         content = entry.content
                     )
                 }
@@ -145,16 +148,16 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                 )
             )
 
-            FirebaseAnalyticsProvider.get().logEvent(
+            FirebaseAnalyticsProvider.getInstance().logEvent(
                 "prompt_request_finished", bundleOf("response_count" to response.choices.size.toLong())
             )
 
             val now = System.currentTimeMillis()
             response.choices.forEachIndexed { idx, it ->
                 entries.add(
-                    Message(
+                    ChatMessageEntry(
                         it.message.content.trim(),
-                        isUser = false,
+                        fromCurrentUser = false,
                         isImage = false,
                         timestamp = now + idx
                     )
@@ -165,7 +168,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
 
     fun sendImageRequest(input: String) {
         doOpenAIRequest(input) { key ->
-            FirebaseAnalyticsProvider.get()
+            FirebaseAnalyticsProvider.getInstance()
                 .logEvent("image_request", bundleOf("prompt_size" to input.length.toLong()))
 
             val response = OpenAIClientProvider.get().image(
@@ -178,29 +181,29 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             )
 
             var offset = System.currentTimeMillis()
-            FirebaseAnalyticsProvider.get().logEvent(
+            FirebaseAnalyticsProvider.getInstance().logEvent(
                 "image_request_finished", bundleOf("response_count" to response.data.size.toLong())
             )
             response.data.forEach {
-                entries.add(Message(it.url, isUser = false, isImage = true, timestamp = offset++))
+                entries.add(ChatMessageEntry(it.url, fromCurrentUser = false, isImage = true, timestamp = offset++))
             }
         }
     }
 
-    fun toggleSave(message: ConversationEntry) {
+    fun toggleSave(message: ChatEntry) {
         viewModelScope.launch(context = Dispatchers.IO) {
-            if (message is Message) {
+            if (message is ChatMessageEntry) {
                 if (message.id == null) {
                     entries.remove(message)
                     VelreRoDatabase.getInstance(getApplication()).getDao().insert(
-                        SavedMessage(message.content, message.timestamp, message.isUser, message.isImage)
+                        SavedEntry(message.content, message.timestamp, message.fromCurrentUser, message.isImage)
                     )
                 } else {
                     entries.add(
-                        Message(
+                        ChatMessageEntry(
                             message.content,
                             message.isInteractive,
-                            message.isUser,
+                            message.fromCurrentUser,
                             id = null,
                             timestamp = message.timestamp,
                             isImage = message.isImage
@@ -214,8 +217,8 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    class MessageTimeComparator : Comparator<ConversationEntry> {
-        override fun compare(first: ConversationEntry?, second: ConversationEntry?): Int =
+    class MessageTimeComparator : Comparator<ChatEntry> {
+        override fun compare(first: ChatEntry?, second: ChatEntry?): Int =
             compareValues(first?.timestamp, second?.timestamp)
     }
 }
