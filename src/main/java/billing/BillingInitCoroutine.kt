@@ -1,6 +1,6 @@
 package billing
 
-import playbilling.BillingClientWrapper
+import com.android.billingclient.api.BillingClient as BillingClientWrapper
 import kotlin.coroutines.suspendCoroutine
 
 suspend fun initBillingClientIfPossible(client: BillingClientWrapper): BillingClientWrapper? {

@@ -1,9 +1,9 @@
 package billing
 
 import android.util.Log
+import com.android.billingclient.api.BillingClient as BillingClientWrapper
+import com.android.billingclient.api.BillingClientStateListener as BillingSetupCallback
 import com.android.billingclient.api.BillingResult
-import playbilling.BillingClientWrapper
-import playbilling.BillingSetupCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

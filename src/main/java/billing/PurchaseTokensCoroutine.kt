@@ -2,17 +2,16 @@ package billing
 
 import analytics.FirebaseAnalyticsProvider
 import android.app.Activity
-import android.os.Bundle
 import android.util.Log
+import androidx.core.os.bundleOf
 import app.velrero.TokenStore
-import callbacks.ClientSupplier
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.ProductDetailsResult as ProductDetailsQueryResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
-import playbilling.ProductDetailsQueryResult
-import playbilling.ProductDetailsResponseListener
-import util.BundleBuilder
 
 suspend fun Activity.purchaseTokens() {
 
@@ -26,11 +25,12 @@ suspend fun Activity.purchaseTokens() {
                 // Timing out throws TimeoutCancellationException, which the catch below logs as a
                 // failure.
                 initBillingClientIfPossible(
-                    com.android.billingclient.api.a_2(applicationContext, ClientSupplier(
-                            11,
-                            applicationContext),
-                            true
-                        )
+                    BillingClient.newBuilder(applicationContext)
+                        .setListener { billingResult, purchases ->
+                            onPurchasesUpdated(applicationContext, billingResult, purchases)
+                        }
+                        .enablePendingPurchases()
+                        .build()
                     )
 
             }
@@ -48,9 +48,10 @@ suspend fun Activity.purchaseTokens() {
                 QueryProductDetailsParams.newBuilder()
                     .setProductList(productList)
                     .build(),
-                ProductDetailsResponseListener(
+                ProductDetailsResponseListener { billingResult, productDetailsList ->
                     productDetailsResult
-                )
+                        .complete(ProductDetailsQueryResult(billingResult, productDetailsList))
+                }
             )
             productDetailsResult.await()
                 .also {
@@ -80,7 +81,7 @@ suspend fun Activity.purchaseTokens() {
     } catch (e: Exception) {
         // Exceptions without a message are logged as "No message".
         FirebaseAnalyticsProvider.getInstance().logEvent("purchase_tokens_failed",
-            BundleBuilder(18, null).apply { put("message", e.message ?: "No message") }.bundle as Bundle)
+            bundleOf("message" to (e.message ?: "No message")))
         Log.w("VelreRoBilling", "Failed to launch purchase flow", e)
     }
 

@@ -36,6 +36,7 @@ import app.velrero.TokenStore
 
 class MainActivityViewModel(application: Application) : AndroidViewModel(application) {
 
+    @JvmField
     val entries = mutableListOf<ChatEntry>()
     val savedEntries = mutableListOf<ChatEntry>()
 

@@ -39,7 +39,6 @@ import androidx.compose.material.icons.filled.Error
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.material.icons.filled.PushPin
 import androidx.compose.material.icons.filled.Send
-import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -55,6 +54,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
@@ -90,7 +90,7 @@ import coil.compose.AsyncImagePainter
 import com.melvalin.velrero.R
 import image.buildImageRequest
 import kotlinx.coroutines.launch
-import model.ChatEntry
+import app.chat.model.ChatEntry
 import viewmodel.MainActivityViewModel
 import kotlin.math.max
 
@@ -164,9 +164,11 @@ fun searchBar(
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
             keyboardActions = KeyboardActions(onSend = { sendClickedLambda(false) }),
             maxLines = 5,
-            colors = TextFieldDefaults.textFieldColors(
-                textColor = MaterialTheme.colorScheme.onPrimary,
-                containerColor = MaterialTheme.colorScheme.primary,
+            colors = TextFieldDefaults.colors(
+                focusedTextColor = MaterialTheme.colorScheme.onPrimary,
+                unfocusedTextColor = MaterialTheme.colorScheme.onPrimary,
+                focusedContainerColor = MaterialTheme.colorScheme.primary,
+                unfocusedContainerColor = MaterialTheme.colorScheme.primary,
                 cursorColor = MaterialTheme.colorScheme.onPrimary,
                 selectionColors = TextSelectionColors(
                     handleColor = MaterialTheme.colorScheme.onPrimary,
@@ -213,16 +215,16 @@ fun ChatList(
             // totalItemsCount is content.size + 1.
             item { }
             itemsIndexed(content) { index, entry ->
-                if (entry is ChatEntry.Message) {
+                if (entry is ChatEntry.ChatMessageEntry) {
                     // Neighbouring messages decide the bubble's corners and the icon
-                    val previous = content.getOrNull(index - 1) as? ChatEntry.Message
-                    val next = content.getOrNull(index + 1) as? ChatEntry.Message
+                    val previous = content.getOrNull(index - 1) as? ChatEntry.ChatMessageEntry
+                    val next = content.getOrNull(index + 1) as? ChatEntry.ChatMessageEntry
                     // A missing or non-message neighbour counts as a change of author. For user,
                     // user, bot: first = (true, false), second = (false, true), bot = (true,
                     // true).
-                    val isFirstByAuthor = previous?.isUser != entry.isUser
-                    val isLastByAuthor = next?.isUser != entry.isUser
-                    MessageItem(
+                    val isFirstByAuthor = previous?.fromCurrentUser != entry.fromCurrentUser
+                    val isLastByAuthor = next?.fromCurrentUser != entry.fromCurrentUser
+                    messageItem(
                         showIcon = isLastByAuthor,
                         isFirstByAuthor = isFirstByAuthor,
                         isLastByAuthor = isLastByAuthor,
@@ -230,7 +232,7 @@ fun ChatList(
                         vibrator = vibrator,
                         onToggleSave = onToggleSave,
                     )
-                } else if (entry is ChatEntry.TokenPurchase) {
+                } else if (entry is ChatEntry.ChatTappableEntry) {
                     // Taps reach onToggleSave as a plain ChatEntry, so the caller must handle
                     // TokenPurchase as well as Message.
                     tappableEntry(entry = entry, onTapEntry = onToggleSave)
@@ -281,22 +283,22 @@ suspend fun LazyListState.scrollToBottom() {
 
 /**
  * Draws one bubble: user messages black on the end side, others white on the start side with the
- * app icon on the last message of a run. Tap copies entry.text; long press vibrates and toggles
- * saving. Both need entry.isClickable.
+ * app icon on the last message of a run. Tap copies entry.content; long press vibrates and toggles
+ * saving. Both need entry.isInteractive.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun MessageItem(
+fun messageItem(
     showIcon: Boolean = false,
     isFirstByAuthor: Boolean,
     isLastByAuthor: Boolean,
-    entry: ChatEntry.Message,
+    entry: ChatEntry.ChatMessageEntry,
     vibrator: (Context) -> Unit,
-    onToggleSave: (ChatEntry.Message) -> Unit,
+    onToggleSave: (ChatEntry.ChatMessageEntry) -> Unit,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val context = LocalContext.current
-    val isUser = entry.isUser
+    val isUser = entry.fromCurrentUser
     val backgroundColor = if (isUser) Color.Black else Color.White
     val textColor = if (isUser) Color.White else Color.Black
     // 30dp on every corner is the middle-of-run shape, and image entries always keep it.
@@ -358,13 +360,13 @@ fun MessageItem(
             val onTapped: () -> Unit = {
                 coroutineScope.launch {
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setPrimaryClip(ClipData.newPlainText("Message", entry.text))
+                    clipboard.setPrimaryClip(ClipData.newPlainText("Message", entry.content))
                 }
             }
             val clickModifier = Modifier.combinedClickable(
                 interactionSource = interactionSource,
-                indication = rememberRipple(bounded = true),
-                enabled = entry.isClickable,
+                indication = ripple(bounded = true),
+                enabled = entry.isInteractive,
                 onLongClick = longPressed,
                 onClick = onTapped,
             )
@@ -374,7 +376,7 @@ fun MessageItem(
                 // Empty counts as loading, so the spinner shows before Coil reports its first real
                 // state.
                 AsyncImage(
-                    model = buildImageRequest(context, entry.text),
+                    model = buildImageRequest(context, entry.content),
                     contentDescription = "Image",
                     modifier = clickModifier,
                     onState = { state ->
@@ -405,7 +407,7 @@ fun MessageItem(
                 }
             } else {
                 Text(
-                    text = AnnotatedString(entry.text),
+                    text = AnnotatedString(entry.content),
                     modifier = clickModifier.padding(16.dp),
                     color = textColor,
                 )
@@ -457,7 +459,7 @@ fun topBar(
 fun conversationScreen(viewModel: MainActivityViewModel, onClickClear: () -> Unit) {
     val context = LocalContext.current
     // Null until chatEntries emits; treated as an empty history below.
-    val vmResponses by viewModel.chatEntries.observeAsState()
+    val vmResponses by viewModel.entriesLiveData.observeAsState()
 
     val listState = rememberLazyListState()
     val showLongPressDialog = remember { mutableStateOf(false) }
@@ -468,39 +470,39 @@ fun conversationScreen(viewModel: MainActivityViewModel, onClickClear: () -> Uni
             R.string.token_gift_long_hint,
             R.string.how_to_generate_long_hint
         ).mapIndexed { index, stringRes ->
-            ChatEntry.Message(context.getString(stringRes), false, false, index - 99, false)
+            ChatEntry.ChatMessageEntry(context.getString(stringRes), false, false, index - 99, false)
         }
     }
     val keyboardController = LocalSoftwareKeyboardController.current
     Column {
         // Chat UI Top Bar
-        val tokenbalance = viewModel.tokenBalance.observeAsState(0L)
+        val tokenbalance = viewModel.tokenBalanceLiveData.observeAsState(0L)
         topBar(
             tokenState = tokenbalance,
             onClickClear = { showLongPressDialog.value = true },
-            onTokenPurchase = { viewModel.doPurchase(context as Activity) })
+            onTokenPurchase = { viewModel.purchaseTokens(context as Activity) })
         // Hints come after the history, so they are always the last items, next to the input bar.
         val chatEntries = (vmResponses ?: emptyList()) + savedHints
         ChatList(
             listState, chatEntries, Modifier.weight(1f),
             onToggleSave = { entry ->
-                if (entry is ChatEntry.Message) {
+                if (entry is ChatEntry.ChatMessageEntry) {
                     viewModel.toggleSave(entry)
-                } else if (entry is ChatEntry.TokenPurchase) {
-                    viewModel.doPurchase(context as Activity)
+                } else if (entry is ChatEntry.ChatTappableEntry) {
+                    viewModel.purchaseTokens(context as Activity)
                 }
             }
         )
         // Prompt UI Search Bar
         searchBar(
             modifier = Modifier,
-            isLoadingState = viewModel.isLoading,
+            isLoadingState = viewModel.loadingLiveData,
             onTextSearch = { text ->
-                viewModel.doOpenAIRequest(text)
+                viewModel.sendChatRequest(text)
                 keyboardController?.hide()
             },
             onImageSearch = { text ->
-                viewModel.doImageRequest(text)
+                viewModel.sendImageRequest(text)
                 keyboardController?.hide()
             },
             initialText = ""
@@ -563,11 +565,11 @@ fun jumpToBottomButton(
  */
 @Composable
 fun savedPinIndicator(
-    entry: ChatEntry.Message,
+    entry: ChatEntry.ChatMessageEntry,
 ) {
     val description = "Saved item"
     Box(modifier = Modifier.size(28.dp).padding(4.dp)) {
-        if (entry.savedId != null) {
+        if (entry.id != null) {
             Icon(
                 imageVector = Icons.Filled.PushPin,
                 contentDescription = description,
@@ -582,7 +584,7 @@ fun savedPinIndicator(
  * The 26dp side padding matches the message icon slot width.
  */
 @Composable
-fun tappableEntry(entry: ChatEntry.TokenPurchase, onTapEntry: (ChatEntry) -> Unit) {
+fun tappableEntry(entry: ChatEntry.ChatTappableEntry, onTapEntry: (ChatEntry) -> Unit) {
     val onClick = { onTapEntry(entry) }
     Box(modifier = Modifier.padding(horizontal = 26.dp)) {
         Button(

@@ -52,9 +52,9 @@ public final class WelcomeItemLambda extends wa.l_2 implements q_2 {
             composer.f(-483455358);
             c0_2 measurePolicy = s.h_2.a(spacedArrangement, q0.a_2.a_3.i, composer);
             composer.f(-1323940314);
-            c2.c_2 density = (c2.c_2) composer.I(CompositionLocalsKt.LocalDensity);
-            c2.l_2 layoutDirection = (c2.l_2) composer.I(CompositionLocalsKt.LocalLayoutDirection);
-            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.LocalViewConfiguration);
+            c2.c_2 density = (c2.c_2) composer.I(CompositionLocalsKt.getLocalDensity());
+            c2.l_2 layoutDirection = (c2.l_2) composer.I(CompositionLocalsKt.getLocalLayoutDirection());
+            ViewConfiguration viewConfiguration = (ViewConfiguration) composer.I(CompositionLocalsKt.getLocalViewConfiguration());
             z_2$a constructor = k1.g_2.a_2.b_4;
             l0.a_2 materializer = s_2.a(padding);
             // When composer.F() is not an e0.d_2, execution stops here through z6.i_2.A() or the

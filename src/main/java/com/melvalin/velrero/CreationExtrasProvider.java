@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity;
 import wa.l_2;
 
 /**
- * Supplies the activity's f() result as the extras for ViewModelLazy.
+ * Supplies the activity's getDefaultViewModelCreationExtras() result as the extras for ViewModelLazy.
  */
 public final class CreationExtrasProvider extends l_2 implements va.a_2 {
     public final ComponentActivity activity;
@@ -17,6 +17,6 @@ public final class CreationExtrasProvider extends l_2 implements va.a_2 {
 
     @Override
     public final Object A() {
-        return activity.f();
+        return activity.getDefaultViewModelCreationExtras();
     }
 }

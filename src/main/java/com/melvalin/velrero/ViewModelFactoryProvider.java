@@ -1,7 +1,7 @@
 package com.melvalin.velrero;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import wa.k_2;
 import wa.l_2;
@@ -17,11 +17,7 @@ public final class ViewModelFactoryProvider extends l_2 implements va.a_2 {
         ComponentActivity activity = this.activity;
         // The factory is built on the first call and reused afterwards. A null intent passes null
         // extras.
-        if (activity.B == null) {
-            activity.B = new SavedStateViewModelFactory(activity.getApplication(), activity,
-                    activity.getIntent() != null ? activity.getIntent().getExtras() : null);
-        }
-        SavedStateViewModelFactory factory = activity.B;
+        ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
         k_2.e(factory, "defaultViewModelProviderFactory");
         return factory;
     }

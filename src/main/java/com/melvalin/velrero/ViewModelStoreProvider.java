@@ -7,7 +7,7 @@ import wa.k_2;
 import wa.l_2;
 
 /**
- * Supplies the store returned by the activity's j() to ViewModelLazy when it is asked.
+ * Supplies the store returned by the activity's getViewModelStore() to ViewModelLazy when it is asked.
  */
 public final class ViewModelStoreProvider extends l_2 implements va.a_2 {
     public final ComponentActivity activity;
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends l_2 implements va.a_2 {
 
     @Override
     public final Object A() {
-        ViewModelStore store = activity.j();
+        ViewModelStore store = activity.getViewModelStore();
         k_2.e(store, "viewModelStore");
         return store;
     }

@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.GPTChatterDao
+import dao.SavedEntryDao
 
 /**
  * Changing entities requires raising version and supplying a Room migration.
  */
 @Database(
-    entities = [VelreRoEntity::class],
+    entities = [SavedEntry::class],
     version = 1,
     exportSchema = false
 )
 abstract class VelreRoDatabase : RoomDatabase() {
-    abstract fun getDao(): GPTChatterDao
+    abstract fun getDao(): SavedEntryDao
 
     /**
      * Static Factory fot [VelreRoDatabase]

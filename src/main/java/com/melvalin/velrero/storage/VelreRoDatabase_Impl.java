@@ -3,13 +3,23 @@ package com.melvalin.velrero.storage;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -21,12 +31,6 @@ import dao.SavedEntryDao_Impl;
 import la.p_2;
 import la.s_2;
 
-import r3.d_2;
-import r3.i_2;
-import r3.o_2;
-
-import w3.c_2;
-
 import wa.k_2;
 
 import z9.w_2;
@@ -36,33 +40,80 @@ import z9.w_2;
  */
 public final class VelreRoDatabase_Impl extends VelreRoDatabase {
     /**
+     * Stored in room_master_table; a database holding another hash fails to open.
+     */
+    private static final String IDENTITY_HASH = "ba6af89f8ea17fc895555151d8997848";
+
+    /**
      * Marked volatile so that the unlocked first read in getDao() sees a fully built instance.
      */
     public volatile SavedEntryDao_Impl savedEntryDao;
 
     @Override
-    public final c_2 d(d_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // If the schema check in this callback fails, it returns a result carrying false and a
         // message with the expected and found tables.
-        o_2 openHelper = new o_2(config, new o_2.a_2() {
+        RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+            @Override
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SavedEntry` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `text` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `from_user` INTEGER NOT NULL, `is_image` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+            }
+
+            @Override
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `SavedEntry`");
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onCreate(SupportSQLiteDatabase db) {
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onCreate(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                if (mCallbacks != null) {
+                    for (RoomDatabase.Callback callback : mCallbacks) {
+                        callback.onOpen(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
+            }
+
             // Compares the SavedEntry table found in the database with the expected schema.
             @Override
-            public final o_2.b_2 a(x3.b_2 db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 try {
                     // The expected schema has five non-null columns. uid is the only primary-key
                     // column, at position 1, and every other column has position 0.
                     HashMap expectedColumns = new HashMap<>(5);
-                    expectedColumns.put("uid", new t3.a_2.a_3("uid", "INTEGER", true, 1, null, 1));
-                    expectedColumns.put("text", new t3.a_2.a_3("text", "TEXT", true, 0, null, 1));
-                    expectedColumns.put("timestamp", new t3.a_2.a_3("timestamp", "INTEGER", true, 0, null, 1));
-                    expectedColumns.put("from_user", new t3.a_2.a_3("from_user", "INTEGER", true, 0, null, 1));
-                    expectedColumns.put("is_image", new t3.a_2.a_3("is_image", "INTEGER", true, 0, null, 1));
+                    expectedColumns.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, 1));
+                    expectedColumns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
+                    expectedColumns.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                    expectedColumns.put("from_user", new TableInfo.Column("from_user", "INTEGER", true, 0, null, 1));
+                    expectedColumns.put("is_image", new TableInfo.Column("is_image", "INTEGER", true, 0, null, 1));
                     // Both sets are empty: the table is expected to have no foreign keys and no
                     // indices.
                     HashSet expectedForeignKeys = new HashSet<>(0);
                     HashSet expectedIndices = new HashSet<>(0);
-                    t3.a_2 expected = new t3.a_2(expectedColumns, expectedForeignKeys, expectedIndices);
-                    Cursor tableInfoCursor = db.g("PRAGMA table_info(`SavedEntry`)");
+                    TableInfo expected = new TableInfo("SavedEntry", expectedColumns, expectedForeignKeys, expectedIndices);
+                    Cursor tableInfoCursor = db.query("PRAGMA table_info(`SavedEntry`)");
                     Map columnsInfo;
                     try {
                         // A result without columns skips reading rows, and s_2.v is used as the
@@ -88,7 +139,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                                 String defaultValue = tableInfoCursor.getString(defaultValueIndex);
                                 k_2.e(name, "name");
                                 k_2.e(type, "type");
-                                columns.put(name, new t3.a_2.a_3(name, type, notNull, primaryKeyPosition, defaultValue, 2));
+                                columns.put(name, new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, 2));
                             }
                             columns.b();
                             columns.G = true;
@@ -104,7 +155,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                     w_2.E(tableInfoCursor, null);
                     // foreign_key_list returns one row per column mapping. id groups the rows of
                     // one key, and seq orders the columns within that key.
-                    Cursor foreignKeyCursor = db.g("PRAGMA foreign_key_list(`SavedEntry`)");
+                    Cursor foreignKeyCursor = db.query("PRAGMA foreign_key_list(`SavedEntry`)");
                     ma.d_2 foreignKeys;
                     try {
                         int idIndex = foreignKeyCursor.getColumnIndex("id");
@@ -125,12 +176,12 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                             k_2.e(from, "cursor.getString(fromColumnIndex)");
                             String to = foreignKeyCursor.getString(toIndex);
                             k_2.e(to, "cursor.getString(toColumnIndex)");
-                            foreignKeyList.add(new t3.a_2.c_2(id, seq, from, to));
+                            foreignKeyList.add(new TableInfo.ForeignKeyWithSequence(id, seq, from, to));
                         }
                         w7.b_2.m(foreignKeyList);
                         Iterable sortedMappings;
                         // With zero or one mapping there is nothing to sort. Longer lists are
-                        // sorted by the natural order of c_2 before grouping.
+                        // sorted by the natural order of ForeignKeyWithSequence before grouping.
                         if (foreignKeyList.g() <= 1) {
                             sortedMappings = p_2.B1(foreignKeyList);
                         } else {
@@ -158,13 +209,13 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                             ArrayList toColumns = new ArrayList<>();
                             ArrayList matchingMappings = new ArrayList<>();
                             for (Object item : sortedMappings) {
-                                if ((((t3.a_2.c_2) item).v == id ? 1 : 0) != 0) {
+                                if ((((TableInfo.ForeignKeyWithSequence) item).getId() == id ? 1 : 0) != 0) {
                                     matchingMappings.add(item);
                                 }
                             }
-                            for (t3.a_2.c_2 mapping : (ArrayList<t3.a_2.c_2>) matchingMappings) {
-                                fromColumns.add(mapping.x);
-                                toColumns.add(mapping.y);
+                            for (TableInfo.ForeignKeyWithSequence mapping : (ArrayList<TableInfo.ForeignKeyWithSequence>) matchingMappings) {
+                                fromColumns.add(mapping.getFrom());
+                                toColumns.add(mapping.getTo());
                             }
                             String table = foreignKeyCursor.getString(tableIndex);
                             k_2.e(table, "cursor.getString(tableColumnIndex)");
@@ -172,7 +223,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                             k_2.e(onDelete, "cursor.getString(onDeleteColumnIndex)");
                             String onUpdate = foreignKeyCursor.getString(onUpdateIndex);
                             k_2.e(onUpdate, "cursor.getString(onUpdateColumnIndex)");
-                            foreignKeys.add(new t3.a_2.b_2(table, onDelete, onUpdate, fromColumns, toColumns));
+                            foreignKeys.add(new TableInfo.ForeignKey(table, onDelete, onUpdate, fromColumns, toColumns));
                         }
                         w_2.s(foreignKeys);
                     } catch (Throwable e) {
@@ -183,7 +234,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                         }
                     }
                     w_2.E(foreignKeyCursor, null);
-                    Cursor indexListCursor = db.g("PRAGMA index_list(`SavedEntry`)");
+                    Cursor indexListCursor = db.query("PRAGMA index_list(`SavedEntry`)");
                     // Stays null when the PRAGMA output lacks expected columns or an index can't be read.
                     ma.d_2 indices;
                     // Exits: outer means every index was read. missingColumns leaves indices null.
@@ -228,7 +279,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                                                 // index_xinfo also lists auxiliary columns such as
                                                 // the rowid. The cid check below drops the ones that
                                                 // are not table columns.
-                                                indexInfoCursor = db.g("PRAGMA index_xinfo(`" + indexName + "`)");
+                                                indexInfoCursor = db.query("PRAGMA index_xinfo(`" + indexName + "`)");
                                                 break readIndex;
                                             }
                                             w_2.s(indices);
@@ -239,7 +290,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                                         w_2.E(indexListCursor, null);
                                         break outer;
                                     }
-                                    t3.a_2.d_2 index;
+                                    TableInfo.Index index;
                                     indexCompleted: {
                                         columnsMissing: {
                                             try {
@@ -278,7 +329,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                                                 Collection orders = ordersMap.values();
                                                 k_2.e(orders, "ordersMap.values");
                                                 List orderList = p_2.B1(orders);
-                                                index = new t3.a_2.d_2(indexName, unique, columnList, orderList);
+                                                index = new TableInfo.Index(indexName, unique, columnList, orderList);
                                             } catch (Throwable e1) {
                                                 try {
                                                     throw e1;
@@ -334,13 +385,13 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                     }
                     // The found columns, foreign keys and indices are compared as one value
                     // against the expected schema.
-                    t3.a_2 actual = new t3.a_2(columnsInfo, foreignKeys, indices);
+                    TableInfo actual = new TableInfo("SavedEntry", columnsInfo, foreignKeys, indices);
                     if (!expected.equals(actual)) {
                         String message = "SavedEntry(com.melvalin.velrero.storage.SavedEntry).\n Expected:\n" + expected
                                 + "\n Found:\n" + actual;
-                        return new o_2.b_2(message, false);
+                        return new RoomOpenHelper.ValidationResult(false, message);
                     }
-                    return new o_2.b_2(null, true);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 } catch (Throwable undeclared$) {
                     throw rethrow$(undeclared$);
                 }
@@ -349,38 +400,56 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
             private <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
                 throw (T) thrown;
             }
-        });
-        // The open helper is built through config.c from the context, config.b and the
-        // schema-checking openHelper above.
-        Context context = config.a;
+        }, IDENTITY_HASH);
+        // The open helper is built through config.sqliteOpenHelperFactory from the context,
+        // config.name and the schema-checking openHelper above.
+        Context context = config.context;
         k_2.f(context, "context");
-        c_2.b_2 configuration = new c_2.b_2(context, config.b, openHelper);
-        return config.c.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration =
+                new SupportSQLiteOpenHelper.Configuration(context, config.name, openHelper, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> h() {
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `SavedEntry`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap map = new HashMap<>();
         map.put(SavedEntryDao.class, Collections.emptyList());
         return map;
     }
 
     @Override
-    public final i_2 c() {
-        // There are no shadow or view tables. SavedEntry is the only table name given to i_2.
+    public final InvalidationTracker createInvalidationTracker() {
+        // There are no shadow or view tables. SavedEntry is the only table name given to the tracker.
         HashMap shadowTables = new HashMap<>(0);
         HashMap viewTables = new HashMap<>(0);
-        return new i_2(this, shadowTables, viewTables, "SavedEntry");
+        return new InvalidationTracker(this, shadowTables, viewTables, "SavedEntry");
     }
 
     @Override
-    public final List e(LinkedHashMap map) {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // Always returns an empty list; map is not read.
-        return Arrays.asList(new s3.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> g() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

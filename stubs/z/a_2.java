@@ -1,0 +1,6 @@
+// Stands for the cached vector of androidx.compose.material.icons.Filled.ArrowDownward (a: null until built).
+package z;
+
+public final class a_2 {
+    public static z0.c_2 a;
+}
