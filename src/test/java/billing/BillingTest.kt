@@ -2,7 +2,6 @@ package billing
 
 import analytics.FirebaseAnalyticsProvider
 import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -17,40 +16,28 @@ import androidx.compose.ui.test.performTextInput
 import app.velrero.TokenStore
 import com.android.billingclient.api.BillingClient
 import com.google.firebase.firestore.FirebaseFirestore
+import com.melvalin.velrero.DeviceRule
 import com.melvalin.velrero.MainActivity
 import com.melvalin.velrero.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BillingTest {
 
-    // Robolectric has no ANDROID_ID, and the stored documents outlive a test: each test is a device of its own
     @get:Rule(order = 0)
-    val device = object : TestWatcher() {
-        override fun starting(description: Description) {
-            deviceId = "billing-" + description.methodName
-            Settings.Secure.putString(
-                RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, deviceId
-            )
-        }
-    }
+    val device = DeviceRule("billing-")
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
-    private var deviceId = ""
-
     private fun field(name: String) =
-        FirebaseFirestore.getInstance().collection("devices").document(deviceId).get().result.data?.get(name)
+        FirebaseFirestore.getInstance().collection("devices").document(device.id).get().result.data?.get(name)
 
     private fun events(name: String) =
         FirebaseAnalyticsProvider.getInstance().events.let { synchronized(it) { it.filter { event -> event.first == name } } }

@@ -1,20 +1,18 @@
 package app.velrero
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.melvalin.velrero.DeviceRule
 import com.melvalin.velrero.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
-import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -23,20 +21,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TokenTest {
 
-    // Robolectric has no ANDROID_ID, and the stored documents outlive a test: each test is a device of its own
     @get:Rule(order = 0)
-    val device = object : TestWatcher() {
-        override fun starting(description: Description) = useDevice("tokens-" + description.methodName)
-    }
+    val device = DeviceRule("tokens-")
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun useDevice(id: String) {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, id)
-    }
 
     private fun document(id: String) = FirebaseFirestore.getInstance().collection("devices").document(id)
 
@@ -65,7 +56,7 @@ class TokenTest {
     @Test
     fun missingDocumentIsSeededFromPrefsUnlessTheListenFailed() {
         prefs(app).edit().putBoolean("jambalaya_z", true).putInt("jambalaya_r", 3).commit()
-        useDevice("tokens-returning")
+        device.use("tokens-returning")
         val missing = document("tokens-returning").get().result
         val updates = mutableListOf<Long>()
 
@@ -81,13 +72,13 @@ class TokenTest {
 
     @Test
     fun consumingStaysAtZeroAndSkipsMissingDocument() {
-        useDevice("tokens-empty")
+        device.use("tokens-empty")
         TokenStore.setTokens(0)
         TokenStore.listenForTokens()
         idle()
         assertEquals(0L, tokens("tokens-empty"))
 
-        useDevice("tokens-unknown")
+        device.use("tokens-unknown")
         TokenStore.listenForTokens()
         idle()
         assertNull(tokens("tokens-unknown"))

@@ -2,7 +2,6 @@ package com.melvalin.velrero
 
 import analytics.FirebaseAnalyticsProvider
 import android.content.ClipboardManager
-import android.provider.Settings
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -34,11 +33,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -48,15 +45,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
 
-    // Robolectric has no ANDROID_ID, and the stored documents outlive a test: each test is a device of its own
     @get:Rule(order = 0)
-    val device = object : TestWatcher() {
-        override fun starting(description: Description) {
-            Settings.Secure.putString(
-                RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "ui-" + description.methodName
-            )
-        }
-    }
+    val device = DeviceRule("ui-")
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

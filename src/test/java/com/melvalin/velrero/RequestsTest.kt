@@ -1,7 +1,6 @@
 package com.melvalin.velrero
 
 import analytics.FirebaseAnalyticsProvider
-import android.provider.Settings
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyAncestor
@@ -26,11 +25,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 // A tall screen keeps the whole conversation in view above the hints
@@ -56,17 +53,12 @@ class RequestsTest {
         }
     }
 
-    // Robolectric has no ANDROID_ID, and the stored documents outlive a test: each test is a device of its own
     @get:Rule(order = 0)
-    val device = object : TestWatcher() {
+    val device = object : DeviceRule("requests-") {
         override fun starting(description: Description) {
             server.received.clear()
             server.failNext = 0
-            Settings.Secure.putString(
-                RuntimeEnvironment.getApplication().contentResolver,
-                Settings.Secure.ANDROID_ID,
-                "requests-" + description.methodName
-            )
+            super.starting(description)
         }
     }
 

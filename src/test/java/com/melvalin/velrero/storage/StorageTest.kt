@@ -1,6 +1,5 @@
 package com.melvalin.velrero.storage
 
-import android.provider.Settings
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
@@ -12,6 +11,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
+import com.melvalin.velrero.DeviceRule
 import com.melvalin.velrero.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestWatcher
 import org.junit.runner.Description
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,13 +30,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
 
-    // Robolectric has no ANDROID_ID; the token balance is kept per device
     @get:Rule(order = 0)
-    val device = object : TestWatcher() {
-        override fun starting(description: Description) {
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "storage-" + description.methodName)
-        }
-    }
+    val device = DeviceRule("storage-")
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
