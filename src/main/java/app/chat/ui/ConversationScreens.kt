@@ -234,7 +234,7 @@ fun ChatList(
                     )
                 } else if (entry is ChatEntry.ChatTappableEntry) {
                     // Taps reach onToggleSave as a plain ChatEntry, so the caller must handle
-                    // TokenPurchase as well as Message.
+                    // ChatTappableEntry as well as ChatMessageEntry.
                     tappableEntry(entry = entry, onTapEntry = onToggleSave)
                 }
             }
@@ -458,7 +458,7 @@ fun topBar(
 @Composable
 fun conversationScreen(viewModel: MainActivityViewModel, onClickClear: () -> Unit) {
     val context = LocalContext.current
-    // Null until chatEntries emits; treated as an empty history below.
+    // Null until entriesLiveData emits; treated as an empty history below.
     val vmResponses by viewModel.entriesLiveData.observeAsState()
 
     val listState = rememberLazyListState()
