@@ -91,6 +91,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         val app = getApplication<Application>() as VelreRoApp
         if (prompt.isNotEmpty()) {
             entries.add(ChatMessageEntry(prompt, true, true, isImage = false))
+            publishEntries()
             viewModelScope.launch(context = Dispatchers.IO) {
                 if ((mutableTokenBalance.value ?: 0L) <= 0L) {
                     entries.add(ChatMessageEntry(app.getString(R.string.out_of_tokens_prompt), false, false, isImage = false))
@@ -109,7 +110,6 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                 mutableLoading.postValue(false)
                 publishEntries()
             }
-            publishEntries()
         }
     }
 
