@@ -27,6 +27,7 @@ import com.melvalin.velrero.openai.data.ChatRole
 import com.melvalin.velrero.openai.data.OpenAIImageRequest
 import com.melvalin.velrero.storage.SavedEntry
 import com.melvalin.velrero.storage.VelreRoDatabase
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,8 +38,8 @@ import app.velrero.TokenStore
 class MainActivityViewModel(application: Application) : AndroidViewModel(application) {
 
     @JvmField
-    val entries = mutableListOf<ChatEntry>()
-    val savedEntries = mutableListOf<ChatEntry>()
+    val entries: MutableList<ChatEntry> = CopyOnWriteArrayList()
+    val savedEntries: MutableList<ChatEntry> = CopyOnWriteArrayList()
 
     private val mutableEntries = MutableLiveData<List<ChatEntry>>()
     val entriesLiveData: LiveData<List<ChatEntry>> = mutableEntries

@@ -162,7 +162,9 @@ fun searchBar(
                 }
             },
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-            keyboardActions = KeyboardActions(onSend = { sendClickedLambda(false) }),
+            keyboardActions = KeyboardActions(onSend = {
+                if (text.value.isNotEmpty() && isLoading != true) sendClickedLambda(false)
+            }),
             maxLines = 5,
             colors = TextFieldDefaults.colors(
                 focusedTextColor = MaterialTheme.colorScheme.onPrimary,

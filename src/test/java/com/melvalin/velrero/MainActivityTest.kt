@@ -2,6 +2,7 @@ package com.melvalin.velrero
 
 import analytics.FirebaseAnalyticsProvider
 import android.content.ClipboardManager
+import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,10 +23,13 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.core.content.FileProvider
+import androidx.lifecycle.MutableLiveData
+import app.chat.ui.searchBar
 import app.velrero.TokenStore
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -113,6 +117,26 @@ class MainActivityTest {
         inputButtons.assertAll(isEnabled())
         field.performTextReplacement("")
         inputButtons.assertAll(isNotEnabled())
+    }
+
+    // The keyboard's Send starts no request while one is loading or the field is empty, as the buttons can't
+    @Test
+    fun keyboardSendNeedsTextAndNoRequestLoading() {
+        val sent = mutableListOf<String>()
+        val loading = MutableLiveData(true)
+        compose.activity.runOnUiThread {
+            compose.activity.setContent {
+                searchBar(isLoadingState = loading, onTextSearch = { sent += it }, onImageSearch = { sent += it }, initialText = "Hi")
+            }
+        }
+        field.performImeAction()
+        compose.runOnIdle { loading.value = false }
+        field.performTextReplacement("")
+        field.performImeAction()
+        assertEquals(emptyList<String>(), sent)
+        field.performTextReplacement("Hi")
+        field.performImeAction()
+        assertEquals(listOf("Hi"), sent)
     }
 
     @Test
