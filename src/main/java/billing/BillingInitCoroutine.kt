@@ -1,9 +1,9 @@
 package billing
 
-import com.android.billingclient.api.BillingClient as BillingClientWrapper
+import com.android.billingclient.api.BillingClient
 import kotlin.coroutines.suspendCoroutine
 
-suspend fun initBillingClientIfPossible(client: BillingClientWrapper): BillingClientWrapper? {
+suspend fun initBillingClientIfPossible(client: BillingClient): BillingClient? {
     // Suspends until the setup callback resumes; null when setup fails.
     return suspendCoroutine {
         client.startConnection(BillingSetupListener(client, it))

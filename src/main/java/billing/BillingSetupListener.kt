@@ -1,20 +1,19 @@
 package billing
 
 import android.util.Log
-import com.android.billingclient.api.BillingClient as BillingClientWrapper
-import com.android.billingclient.api.BillingClientStateListener as BillingSetupCallback
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class BillingSetupListener(
-    private val client: BillingClientWrapper,
-    private val cont: Continuation<BillingClientWrapper?>
-) : BillingSetupCallback {
+    private val client: BillingClient,
+    private val cont: Continuation<BillingClient?>
+) : BillingClientStateListener {
     override fun onBillingSetupFinished(billingResult: BillingResult) {
-        // Response code 0 means the connection was set up successfully
         val result =
-            client.takeIf { billingResult.responseCode == 0 }
+            client.takeIf { billingResult.responseCode == BillingClient.BillingResponseCode.OK }
         // The cache is set before resuming, so the resumed caller already sees it.
         BillingClientCache.client = result
         cont.resume(result)

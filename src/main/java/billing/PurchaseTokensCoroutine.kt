@@ -8,7 +8,7 @@ import app.velrero.TokenStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetailsResponseListener
-import com.android.billingclient.api.ProductDetailsResult as ProductDetailsQueryResult
+import com.android.billingclient.api.ProductDetailsResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withTimeout
@@ -43,14 +43,14 @@ suspend fun Activity.purchaseTokens() {
                     .build()
             }
 
-            val productDetailsResult = CompletableDeferred<ProductDetailsQueryResult>()
+            val productDetailsResult = CompletableDeferred<ProductDetailsResult>()
             client.queryProductDetailsAsync(
                 QueryProductDetailsParams.newBuilder()
                     .setProductList(productList)
                     .build(),
                 ProductDetailsResponseListener { billingResult, productDetailsList ->
                     productDetailsResult
-                        .complete(ProductDetailsQueryResult(billingResult, productDetailsList))
+                        .complete(ProductDetailsResult(billingResult, productDetailsList))
                 }
             )
             productDetailsResult.await()
