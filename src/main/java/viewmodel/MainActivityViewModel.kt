@@ -19,7 +19,6 @@ import billing.initBillingClientIfPossible
 import billing.onPurchasesUpdated
 import billing.purchaseTokens
 import com.android.billingclient.api.BillingClient
-import com.melvalin.velrero.VelreRoApp
 import com.melvalin.velrero.R
 import com.melvalin.velrero.openai.data.ChatCompletionRequest
 import com.melvalin.velrero.openai.data.ChatMessage
@@ -89,7 +88,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun doOpenAIRequest(prompt: String, request: suspend (String) -> Unit) {
-        val app = getApplication<Application>() as VelreRoApp
+        val app = getApplication<Application>()
         if (prompt.isNotEmpty()) {
             entries.add(ChatMessageEntry(prompt, true, true, isImage = false))
             publishEntries()
@@ -101,7 +100,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
                     try {
                         mutableLoading.postValue(true)
                         request(apiKey)
-                        TokenStore.listenForTokens()
+                        TokenStore.consumeToken()
                     } catch (ex: Exception) {
                         Log.e("MainActivityViewModel", ex.message ?: "", ex)
                         FirebaseAnalyticsProvider.getInstance().logEvent("request_failed", bundleOf("error" to ex.message.orEmpty()))

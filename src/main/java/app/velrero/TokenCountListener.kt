@@ -18,9 +18,7 @@ class TokenCountListener(
         val data = value?.data
         if (value != null && value.exists() && data != null) {
             Log.d(TAG, "Current data: " + value.data)
-            val tokenValue = data["tokens"]
-            val tokenValueCasted = tokenValue as Long
-            onTokensUpdated(tokenValueCasted)
+            onTokensUpdated(data["tokens"] as Long)
         } else {
             // No stored document yet: seed it from the local preferences (10 on first run)
             val context = TokenStore.firestore.app.applicationContext

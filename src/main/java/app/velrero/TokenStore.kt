@@ -13,7 +13,7 @@ object TokenStore {
 
     val firestore: FirebaseFirestore by lazy(FirestoreProvider())
 
-    fun listenForTokens() {
+    fun consumeToken() {
 
         val deviceFirestoreId = getAndroidId(firestore.app.applicationContext)
         val docRef = firestore.collection("devices").document(deviceFirestoreId)

@@ -43,7 +43,7 @@ class TokenTest {
         assertEquals(10L, tokens(id))
 
         // A successful request spends one token
-        TokenStore.listenForTokens()
+        TokenStore.consumeToken()
         compose.onNodeWithText("9 tokens left").assertExists()
 
         compose.activityRule.scenario.close()
@@ -74,12 +74,12 @@ class TokenTest {
     fun consumingStaysAtZeroAndSkipsMissingDocument() {
         device.use("tokens-empty")
         TokenStore.setTokens(0)
-        TokenStore.listenForTokens()
+        TokenStore.consumeToken()
         idle()
         assertEquals(0L, tokens("tokens-empty"))
 
         device.use("tokens-unknown")
-        TokenStore.listenForTokens()
+        TokenStore.consumeToken()
         idle()
         assertNull(tokens("tokens-unknown"))
     }
