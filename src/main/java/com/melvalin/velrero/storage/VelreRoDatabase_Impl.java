@@ -28,8 +28,9 @@ import java.util.TreeMap;
 import dao.SavedEntryDao;
 import dao.SavedEntryDao_Impl;
 
-import la.p_2;
-import la.s_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import wa.k_2;
 
@@ -116,10 +117,10 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                     Cursor tableInfoCursor = db.query("PRAGMA table_info(`SavedEntry`)");
                     Map columnsInfo;
                     try {
-                        // A result without columns skips reading rows, and s_2.v is used as the
+                        // A result without columns skips reading rows, and an empty map is used as the
                         // column map instead.
                         if (tableInfoCursor.getColumnCount() <= 0) {
-                            columnsInfo = s_2.v;
+                            columnsInfo = MapsKt.emptyMap();
                         } else {
                             int nameIndex = tableInfoCursor.getColumnIndex("name");
                             int typeIndex = tableInfoCursor.getColumnIndex("type");
@@ -183,7 +184,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                         // With zero or one mapping there is nothing to sort. Longer lists are
                         // sorted by the natural order of ForeignKeyWithSequence before grouping.
                         if (foreignKeyList.g() <= 1) {
-                            sortedMappings = p_2.B1(foreignKeyList);
+                            sortedMappings = CollectionsKt.toList(foreignKeyList);
                         } else {
                             Object[] mappingArray;
                             Object[] sortedArray = mappingArray = foreignKeyList.toArray(new Comparable[0]);
@@ -191,7 +192,7 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                             if (comparables.length > 1) {
                                 Arrays.sort(comparables);
                             }
-                            sortedMappings = la.k_2.Z0(sortedArray);
+                            sortedMappings = ArraysKt.asList(sortedArray);
                         }
                         // Rewinds to before the first row so the second pass reads the same rows
                         // again.
@@ -325,10 +326,10 @@ public final class VelreRoDatabase_Impl extends VelreRoDatabase {
                                                 }
                                                 Collection columnNames = columnsMap.values();
                                                 k_2.e(columnNames, "columnsMap.values");
-                                                List columnList = p_2.B1(columnNames);
+                                                List columnList = CollectionsKt.toList(columnNames);
                                                 Collection orders = ordersMap.values();
                                                 k_2.e(orders, "ordersMap.values");
-                                                List orderList = p_2.B1(orders);
+                                                List orderList = CollectionsKt.toList(orders);
                                                 index = new TableInfo.Index(indexName, unique, columnList, orderList);
                                             } catch (Throwable e1) {
                                                 try {

@@ -1,11 +1,11 @@
 package com.melvalin.velrero.storage;
 
-import p2.b_2;
+import androidx.core.content.FileProvider;
 
 /**
- * A subclass of b_2 that passes 0 to its constructor and adds nothing else.
+ * A subclass of FileProvider that passes 0 to its constructor and adds nothing else.
  */
-public final class VelreRoFileProvider extends b_2 {
+public final class VelreRoFileProvider extends FileProvider {
     public VelreRoFileProvider() {
         super(0);
     }
