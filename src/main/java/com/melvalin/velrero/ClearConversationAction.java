@@ -1,5 +1,7 @@
 package com.melvalin.velrero;
 
+import analytics.FirebaseAnalyticsProvider;
+
 import viewmodel.MainActivityViewModel;
 
 import wa.l_2;
@@ -9,7 +11,7 @@ public final class ClearConversationAction extends l_2 implements va.a_2 {
 
     @Override
     public final Object A() {
-        a8.a_2.a().a("clear_conversation", null);
+        FirebaseAnalyticsProvider.getInstance().logEvent("clear_conversation", null);
         MainActivityViewModel value = (MainActivityViewModel) activity.chatViewModel.getValue();
         // entries is emptied in place first, and publishEntries() then runs on the emptied list.
         value.entries.clear();

@@ -3,14 +3,20 @@ package com.melvalin.velrero;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import analytics.FirebaseAnalyticsProvider;
 
 import e0.i_2;
+
+import kotlin.jvm.internal.Reflection;
 
 import theme.AppThemeKt;
 
@@ -20,7 +26,6 @@ import viewmodel.MainActivityViewModel;
 
 import wa.k_2;
 import wa.l_2;
-import wa.z_2;
 
 public final class MainActivity extends ComponentActivity {
     public final ViewModelLazy chatViewModel;
@@ -28,12 +33,10 @@ public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 32 is SOFT_INPUT_ADJUST_PAN: the window pans instead of resizing when the keyboard
-        // appears.
-        getWindow().setSoftInputMode(32);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         // This runs on every onCreate, so recreating the activity after a configuration change
         // passes "app_open" again.
-        a8.a_2.a().a("app_open", null);
+        FirebaseAnalyticsProvider.getInstance().logEvent("app_open", null);
         // This is the root composable of arity two (composer, changed flags). It wraps
         // ScaffoldContent in appTheme.
         final class ContentFunction extends l_2 implements p_2 {
@@ -54,7 +57,6 @@ public final class MainActivity extends ComponentActivity {
             }
         }
         l0.a_2 content = l0.b_2.c(-175903767, new ContentFunction(), true);
-        ViewGroup.LayoutParams layoutParams = a.a_2.a;
         // Only the first child of the content frame is checked. Any other view there, or none,
         // leads to a new ComposeView.
         View childAt = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -76,14 +78,14 @@ public final class MainActivity extends ComponentActivity {
             k_2.e(decorView, "window.decorView");
             // Each owner is set only when the decor view has none, so an owner already present is
             // kept.
-            if (m0_2.a(decorView) == null) {
-                m0_2.b(decorView, this);
+            if (ViewTreeLifecycleOwner.get(decorView) == null) {
+                ViewTreeLifecycleOwner.set(decorView, this);
             }
-            if (n0_2.a(decorView) == null) {
-                n0_2.b(decorView, this);
+            if (ViewTreeViewModelStoreOwner.get(decorView) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView, this);
             }
-            if (u3.d_2.a(decorView) == null) {
-                u3.d_2.b(decorView, this);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView, this);
             }
             // The owners are already on the decor view by the time the new ComposeView is attached
             // here.
@@ -97,6 +99,6 @@ public final class MainActivity extends ComponentActivity {
      */
     public MainActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        chatViewModel = new ViewModelLazy<>(z_2.a(MainActivityViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
+        chatViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(MainActivityViewModel.class), new ViewModelStoreProvider(this), factoryProvider, new CreationExtrasProvider(this));
     }
 }
