@@ -2,6 +2,8 @@ package app.chat.ui;
 
 import c0.v0_2;
 
+import kotlin.Unit;
+
 import s.g1_2;
 
 import v0.l0_2;
@@ -56,6 +58,6 @@ public final class ArrowDownwardIconLambda extends wa.l_2 implements p_2 {
         } else {
             composer.e();
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package app.chat.ui;
 
+import kotlin.Unit;
+
 /**
  * Runs $callback.A each time it is invoked and keeps no state of its own.
  */
 public final class CallbackInvoker extends wa.l_2 implements va.a_2 {
-    public final va.a_2<ka.l_2> $callback;
+    public final va.a_2<Unit> $callback;
 
-    public CallbackInvoker(va.a_2<ka.l_2> callback) {
+    public CallbackInvoker(va.a_2<Unit> callback) {
         super(0);
         this.$callback = callback;
     }
@@ -14,6 +16,6 @@ public final class CallbackInvoker extends wa.l_2 implements va.a_2 {
     @Override
     public final Object A() {
         this.$callback.A();
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import c0.o2_2;
 
 import com.melvalin.velrero.R;
 
+import kotlin.Unit;
+
 import va.p_2;
 
 import z9.w_2;
@@ -28,6 +30,6 @@ public final class ClearUnpinnedDialogLambda extends wa.l_2 implements p_2 {
         } else {
             composer.e();
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

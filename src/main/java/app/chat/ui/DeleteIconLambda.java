@@ -2,6 +2,8 @@ package app.chat.ui;
 
 import c0.v0_2;
 
+import kotlin.Unit;
+
 import v0.l0_2;
 import v0.s_2;
 
@@ -66,6 +68,6 @@ public final class DeleteIconLambda extends wa.l_2 implements p_2 {
         } else {
             composer.e();
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

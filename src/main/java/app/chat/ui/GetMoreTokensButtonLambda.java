@@ -4,6 +4,8 @@ import c0.o2_2;
 
 import com.melvalin.velrero.R;
 
+import kotlin.Unit;
+
 import s.c1_2;
 
 import va.q_2;
@@ -35,6 +37,6 @@ public final class GetMoreTokensButtonLambda extends wa.l_2 implements q_2 {
         } else {
             composer.e();
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

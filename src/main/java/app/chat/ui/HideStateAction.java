@@ -2,6 +2,8 @@ package app.chat.ui;
 
 import e0.m1_2;
 
+import kotlin.Unit;
+
 /**
  * Only sets the state to false; unlike DismissAndHideAction, no callback runs.
  */
@@ -16,6 +18,6 @@ public final class HideStateAction extends wa.l_2 implements va.a_2 {
     @Override
     public final Object A() {
         this.$visibleState$delegate.setValue(false);
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import app.chat.model.ChatEntry;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 import s.g1_2;
 
 import va.r_2;
@@ -89,6 +91,6 @@ public final class MessageListItemContent extends wa.l_2 implements r_2 {
         } else {
             composer.e();
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

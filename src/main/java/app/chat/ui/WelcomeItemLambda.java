@@ -17,6 +17,8 @@ import i1.s_2;
 
 import k1.z_2$a;
 
+import kotlin.Unit;
+
 import q1.z_2;
 
 import s.g1_2;
@@ -97,6 +99,6 @@ public final class WelcomeItemLambda extends wa.l_2 implements q_2 {
         } else {
             composer.e();
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 }

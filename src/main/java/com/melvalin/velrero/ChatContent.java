@@ -4,6 +4,8 @@ import e0.i_2;
 
 import app.chat.ui.ConversationScreensKt;
 
+import kotlin.Unit;
+
 import va.p_2;
 
 import viewmodel.MainActivityViewModel;
@@ -29,7 +31,7 @@ public final class ChatContent extends l_2 implements p_2 {
             // same instance.
             ConversationScreensKt.conversationScreen((MainActivityViewModel) activity.chatViewModel.getValue(), new ClearConversationAction(activity), composer, 8);
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChatContent(MainActivity activity) {

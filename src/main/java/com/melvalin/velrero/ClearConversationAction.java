@@ -2,6 +2,8 @@ package com.melvalin.velrero;
 
 import analytics.FirebaseAnalyticsProvider;
 
+import kotlin.Unit;
+
 import viewmodel.MainActivityViewModel;
 
 import wa.l_2;
@@ -16,7 +18,7 @@ public final class ClearConversationAction extends l_2 implements va.a_2 {
         // entries is emptied in place first, and publishEntries() then runs on the emptied list.
         value.entries.clear();
         value.publishEntries();
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearConversationAction(MainActivity activity) {

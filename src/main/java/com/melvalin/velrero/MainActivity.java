@@ -16,6 +16,7 @@ import analytics.FirebaseAnalyticsProvider;
 
 import e0.i_2;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 import theme.AppThemeKt;
@@ -49,7 +50,7 @@ public final class MainActivity extends ComponentActivity {
                 } else {
                     AppThemeKt.appTheme(l0.b_2.b(composer, 2027936393, new ScaffoldContent(MainActivity.this)), composer, 6);
                 }
-                return ka.l_2.a;
+                return Unit.INSTANCE;
             }
 
             public ContentFunction() {

@@ -6,6 +6,8 @@ import c0.p1_2;
 
 import e0.i_2;
 
+import kotlin.Unit;
+
 import s.g1_2;
 
 import va.p_2;
@@ -29,7 +31,7 @@ public final class ScaffoldContent extends l_2 implements p_2 {
             p1_2.a(g1_2.b(), null, ((f0_2) composer.I(g0_2.a_5)).a(), 0.0F, l0.b_2.b(composer, 541834126, new ChatContent(activity)), composer, 12582918,
                     122);
         }
-        return ka.l_2.a;
+        return Unit.INSTANCE;
     }
 
     public ScaffoldContent(MainActivity activity) {
