@@ -264,9 +264,7 @@ private fun LazyListState.isScrolledAwayFromBottom(threshold: Float): Boolean {
     // The last index includes the leading empty item. Example: offset 900, size 200, threshold 165
     // gives 935; with viewportEndOffset 1000 this is at the bottom, with 900 it is away.
     if (lastItem != null && lastItem.index == layoutInfo.totalItemsCount - 1) {
-        val lastVisible = layoutInfo.visibleItemsInfo.lastOrNull()
-        return lastVisible == null ||
-            lastVisible.offset + lastVisible.size - threshold > layoutInfo.viewportEndOffset
+        return lastItem.offset + lastItem.size - threshold > layoutInfo.viewportEndOffset
     }
     return true
 }
@@ -464,7 +462,7 @@ fun conversationScreen(viewModel: MainActivityViewModel, onClickClear: () -> Uni
     val vmResponses by viewModel.entriesLiveData.observeAsState()
 
     val listState = rememberLazyListState()
-    val showLongPressDialog = remember { mutableStateOf(false) }
+    val showClearDialog = remember { mutableStateOf(false) }
     // Chat Content
     val savedHints = remember {
         listOf(
@@ -478,10 +476,10 @@ fun conversationScreen(viewModel: MainActivityViewModel, onClickClear: () -> Uni
     val keyboardController = LocalSoftwareKeyboardController.current
     Column {
         // Chat UI Top Bar
-        val tokenbalance = viewModel.tokenBalanceLiveData.observeAsState(0L)
+        val tokenBalance = viewModel.tokenBalanceLiveData.observeAsState(0L)
         topBar(
-            tokenState = tokenbalance,
-            onClickClear = { showLongPressDialog.value = true },
+            tokenState = tokenBalance,
+            onClickClear = { showClearDialog.value = true },
             onTokenPurchase = { viewModel.purchaseTokens(context as Activity) })
         // Hints come after the history, so they are always the last items, next to the input bar.
         val chatEntries = (vmResponses ?: emptyList()) + savedHints
@@ -512,19 +510,19 @@ fun conversationScreen(viewModel: MainActivityViewModel, onClickClear: () -> Uni
     }
 
     // Clear-history confirmation. Only OK calls onClickClear; Cancel and dismissing just close it.
-    if (showLongPressDialog.value) {
+    if (showClearDialog.value) {
         AlertDialog(
-            onDismissRequest = { showLongPressDialog.value = false },
+            onDismissRequest = { showClearDialog.value = false },
             confirmButton = {
                 TextButton(onClick = {
-                    showLongPressDialog.value = false
+                    showClearDialog.value = false
                     onClickClear()
                 }) {
                     Text(text = stringResource(android.R.string.ok))
                 }
             },
             dismissButton = {
-                TextButton(onClick = { showLongPressDialog.value = false }) {
+                TextButton(onClick = { showClearDialog.value = false }) {
                     Text(text = stringResource(android.R.string.cancel))
                 }
             },
