@@ -26,7 +26,6 @@ public final class ChatContent extends l_2 implements p_2 {
         if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.x()) {
             composer.e();
         } else {
-            MainActivity activity = this.activity;
             // The first getValue() creates the view model. Later calls and recompositions get the
             // same instance.
             ConversationScreensKt.conversationScreen((MainActivityViewModel) activity.chatViewModel.getValue(), new ClearConversationAction(activity), composer, 8);

@@ -14,7 +14,6 @@ public final class ViewModelFactoryProvider extends l_2 implements va.a_2 {
 
     @Override
     public final Object A() {
-        ComponentActivity activity = this.activity;
         // The factory is built on the first call and reused afterwards. A null intent passes null
         // extras.
         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
